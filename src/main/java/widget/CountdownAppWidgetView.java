@@ -1,0 +1,431 @@
+package widget;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.widget.RemoteViews;
+
+import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.util.w_2;
+
+import java.text.SimpleDateFormat;
+
+import flc.ast.R;
+import flc.ast.utils.AppHolder;
+import lunar.LunarCalendarData;
+import timeutil.TodayFormatter;
+
+import stark.common.basic.utils.BitmapUtil;
+
+/**
+ * Draws one of eight countdown layouts chosen by styleIndex; any value above 6 uses the last
+ * layout. It always asks for auto-refresh variant 0, so it gets the code-2 receiver and the minute
+ * tick task.
+ */
+public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
+
+    public final int styleIndex;
+
+    public CountdownAppWidgetView(int appWidgetId, int styleIndex) {
+        super(appWidgetId, 0);
+        this.styleIndex = styleIndex;
+    }
+
+    @Override
+    public final void drawContent(Context context) {
+        switch (styleIndex) {
+            case 0: {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_1);
+                w_2 preferences = AppHolder.sp;
+                // The default argument only covers a missing key. A stored empty string passes
+                // through and is replaced below by the string resource.
+                String str1 = preferences.a.getString("key_countdown1_text", "距离生日");
+                String str2 = preferences.a.getString("key_countdown1_date", "");
+
+                if (TextUtils.isEmpty(str1)) {
+                    str1 = context.getString(R.string.appwidget_countdown_1_state);
+                }
+                // With no saved date, this style counts toward "10-1".
+                if (TextUtils.isEmpty(str2)) {
+                    str2 = "10-1";
+                }
+
+                remoteViews.setTextViewText(R.id.appwidget_countdown_1_name, str1);
+
+                // Dates are compared as "M-d" with no year, so the same target comes round every
+                // year.
+                SimpleDateFormat format = new SimpleDateFormat("M-d");
+                String todayInMMdd = N_2.b(format);
+                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                // A negative result is pushed forward by 366 or 365, chosen by the check on next
+                // year's number. For example, -10 becomes 355 when that check is false; zero or
+                // positive values are shown unchanged.
+                String now = targetInMMdd < 0 ?
+                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+
+                Bitmap bitmap = BitmapUtil.text2BmpWithAssetFont(context, now,
+                        Color.BLACK, 30, "font/ziti6.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_1_countdown_bg, bitmap);
+
+                // Each draw builds a fresh RemoteViews and pushes the whole layout, so nothing
+                // from the previous draw carries over.
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+                break;
+            }
+            case 1: {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_2);
+                w_2 preferences = AppHolder.sp;
+                String str1 = preferences.a.getString("key_countdown2_text", "距离国庆节");
+                String str2 = preferences.a.getString("key_countdown2_date", "");
+
+                if (TextUtils.isEmpty(str1)) {
+                    str1 = context.getString(R.string.appwidget_countdown_2_state);
+                }
+                if (TextUtils.isEmpty(str2)) {
+                    str2 = "10-1";
+                }
+
+                // Weekday and date are rendered to bitmaps below in the same font as the count.
+                String week = TodayFormatter.formatToday("EEEE");
+                String date = N_2.b(new SimpleDateFormat("MM月dd日"));
+
+                remoteViews.setTextViewText(R.id.appwidget_countdown_2_name, str1);
+
+                SimpleDateFormat format = new SimpleDateFormat("M-d");
+                String todayInMMdd = N_2.b(format);
+                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String now = targetInMMdd < 0 ?
+                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+
+                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, now,
+                        Color.parseColor("#50ffffff"), 42, "font/ziti5.ttf");
+                Bitmap bitmap2 = BitmapUtil.text2BmpWithAssetFont(context, week,
+                        Color.parseColor("#ffffff"), 15, "font/ziti5.ttf");
+                Bitmap bitmap3 = BitmapUtil.text2BmpWithAssetFont(context, date,
+                        Color.parseColor("#ffffff"), 15, "font/ziti5.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_2_countdown_bg, bitmap1);
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_2_week_bg, bitmap2);
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_2_date_bg, bitmap3);
+
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+                break;
+            }
+            case 2: {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_3);
+                w_2 preferences = AppHolder.sp;
+                String str1 = preferences.a.getString("key_countdown3_text", "除夕还有");
+                String str2 = preferences.a.getString("key_countdown3_date", "");
+
+                if (TextUtils.isEmpty(str1)) {
+                    str1 = context.getString(R.string.appwidget_countdown_3_state);
+                }
+                if (TextUtils.isEmpty(str2)) {
+                    // No saved date: derive a default solar month-day from the lunar calendar table
+                    String date = TodayFormatter.formatToday("yyyy");
+                    // Both values are next year's number. For 2025 they are 2026, and the table
+                    // index below is 126.
+                    int lunarYear = Integer.parseInt(date) + 1;
+                    int nextYear = Integer.parseInt(date) + 1;
+                    // Gregorian rule for next year. It only matters when the leap month below is
+                    // the twelfth.
+                    boolean isLeapYear = nextYear % 4 == 0 && nextYear % 100 != 0 || nextYear % 400 == 0;
+                    // Keeps yearIndex between 0 and 199. Outside 1900–2099 the draw throws instead
+                    // of indexing outside that range.
+                    if (lunarYear < 1900 || lunarYear > 2099) {
+                        throw new IllegalArgumentException("Illegal lunar date, must be like that:\n\tyear : 1900~2099\n\tmonth : 1~12\n\tday : 1~30");
+                    }
+                    int[] lunarInfo = LunarCalendarData.lunarInfo;
+                    int yearIndex = lunarYear - 1900;
+                    int yearInfo = lunarInfo[yearIndex];
+                    // The low five bits give springDay. When bits 5–6 equal 2, the offset starts
+                    // at springDay + 30 instead of springDay - 1.
+                    int springDay = yearInfo & 0x1f;
+                    int dayOffset = springDay - 1;
+                    if ((yearInfo & 0x60) >> 5 == 2) {
+                        dayOffset = springDay + 30;
+                    }
+                    // Shift binds tighter than &, and minus tighter than shift, so month m tests
+                    // bit 19 - (m - 1). A clear bit adds 29 days and a set bit adds 30. The
+                    // twelfth month then adds a flat 30.
+                    for (int lunarMonth = 1; lunarMonth < 12; lunarMonth++) {
+                        if ((lunarInfo[yearIndex] & 524288 >> lunarMonth - 1) == 0) {
+                            dayOffset += 29;
+                        } else {
+                            dayOffset += 30;
+                        }
+                    }
+                    dayOffset += 30;
+                    int monthInfo = lunarInfo[yearIndex];
+                    // Bits 20–23 hold leapMonth. A nonzero value adds one more month of 29 or 30
+                    // days, chosen by the bit tested for month 12.
+                    int leapMonth = (0xf00000 & monthInfo) >> 20;
+                    if (leapMonth != 0 && (12 > leapMonth || 12 == leapMonth && isLeapYear)) {
+                        if ((524288 >> 12 - 1 & monthInfo) == 0) {
+                            dayOffset += 29;
+                        } else {
+                            dayOffset += 30;
+                        }
+                    }
+                    // An offset past the year's length rolls into the following year. Here, and in
+                    // the month walk below, the year is tested with % 4 only.
+                    if (dayOffset > 366 || lunarYear % 4 != 0 && dayOffset > 365) {
+                        lunarYear++;
+                        if (lunarYear % 4 == 1) {
+                            dayOffset -= 366;
+                        } else {
+                            dayOffset -= 365;
+                        }
+                    }
+                    // Only solarDate[1] and [2] reach the saved string. If no month matches, both
+                    // stay 0 and the result is "0-0".
+                    int[] solarDate = new int[3];
+                    int month = 1;
+                    while (month < 13) {
+                        int[] daysBeforeMonth = LunarCalendarData.solarDaysBeforeMonth;
+                        int monthEnd = daysBeforeMonth[month];
+                        int yearMod = lunarYear % 4;
+                        // From March on, in a year divisible by 4, each month's cumulative end
+                        // moves one day later.
+                        if (yearMod == 0 && month > 2) {
+                            monthEnd++;
+                        }
+                        // One past February's cumulative end in such a year maps to February, with
+                        // day dayOffset - 31.
+                        if (yearMod == 0 && month == 2 && monthEnd + 1 == dayOffset) {
+                            solarDate[1] = month;
+                            dayOffset -= 31;
+                            solarDate[2] = dayOffset;
+                            break;
+                        }
+                        if (monthEnd < dayOffset) {
+                            month++;
+                            continue;
+                        }
+                        solarDate[1] = month;
+                        int monthStart = daysBeforeMonth[month - 1];
+                        int adjustedStart;
+                        if (yearMod == 0 && month > 2) {
+                            adjustedStart = monthStart + 1;
+                        } else {
+                            adjustedStart = monthStart;
+                        }
+                        // Inside the month, the day is the offset minus the days before it. On the
+                        // exact start, the full month length is used, plus one for February in
+                        // such a year.
+                        if (dayOffset > adjustedStart) {
+                            solarDate[2] = dayOffset - adjustedStart;
+                        } else if (dayOffset == adjustedStart) {
+                            if (yearMod == 0 && month == 2) {
+                                solarDate[2] = daysBeforeMonth[month] - monthStart + 1;
+                            } else {
+                                solarDate[2] = daysBeforeMonth[month] - monthStart;
+                            }
+                        } else {
+                            solarDate[2] = dayOffset;
+                        }
+                        break;
+                    }
+                    solarDate[0] = lunarYear;
+                    str2 = solarDate[1] + "-" + solarDate[2];
+                }
+
+                // Used only in the "-yyyy.MM.dd-" label set below.
+                String today = N_2.b(new SimpleDateFormat("yyyy.MM.dd"));
+
+                remoteViews.setTextViewText(R.id.appwidget_countdown_3_name, str1);
+
+                SimpleDateFormat format = new SimpleDateFormat("M-d");
+                String todayInMMdd = N_2.b(format);
+                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String now = targetInMMdd < 0 ?
+                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+
+                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, now,
+                        Color.BLACK, 40, "font/ziti4.otf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_3_countdown_bg, bitmap1);
+                remoteViews.setTextViewText(R.id.appwidget_countdown_3_date_bg, "-" + today + "-");
+
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+                break;
+            }
+            case 3: {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_4);
+                w_2 preferences = AppHolder.sp;
+                String str1 = preferences.a.getString("key_countdown4_text", "距离情人节");
+                String str2 = preferences.a.getString("key_countdown4_date", "");
+
+                if (TextUtils.isEmpty(str1)) {
+                    str1 = context.getString(R.string.appwidget_countdown_4_state);
+                }
+                if (TextUtils.isEmpty(str2)) {
+                    // With no saved date, this style counts toward "2-14".
+                    str2 = "2-14";
+                }
+
+                remoteViews.setTextViewText(R.id.appwidget_countdown_4_name, str1);
+
+                SimpleDateFormat format = new SimpleDateFormat("M-d");
+                String todayInMMdd = N_2.b(format);
+                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String now = targetInMMdd < 0 ?
+                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+
+                // This style sets the count as plain text; the other styles render it to a bitmap
+                // with an asset font.
+                remoteViews.setTextViewText(R.id.appwidget_countdown_4_countdown_bg, now);
+
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+                break;
+            }
+            case 4: {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_5);
+                w_2 preferences = AppHolder.sp;
+                String str1 = preferences.a.getString("key_countdown5_text", "距离妈妈的生日");
+                String str2 = preferences.a.getString("key_countdown5_date", "");
+
+                if (TextUtils.isEmpty(str1)) {
+                    str1 = context.getString(R.string.appwidget_countdown_5_state);
+                }
+                if (TextUtils.isEmpty(str2)) {
+                    str2 = "10-1";
+                }
+
+                // Today's date for the footer; the countdown value is kept separately in day.
+                String now = TodayFormatter.formatToday("yyyy.MM.dd");
+                String say = context.getString(R.string.appwidget_countdown_5_say);
+
+                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, str1,
+                        Color.parseColor("#78563F"), 15, "font/ziti2.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_5_name_bg, bitmap1);
+
+                SimpleDateFormat format = new SimpleDateFormat("M-d");
+                String todayInMMdd = N_2.b(format);
+                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String day = targetInMMdd < 0 ?
+                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+
+                Bitmap bitmap2 = BitmapUtil.text2BmpWithAssetFont(context, day,
+                        Color.parseColor("#78563F"), 30, "font/ziti2.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_5_day_bg, bitmap2);
+
+                Bitmap bitmap3 = BitmapUtil.text2BmpWithAssetFont(context, say,
+                        Color.parseColor("#78563F"), 30, "font/ziti2.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_5_say_bg, bitmap3);
+
+                Bitmap bitmap4 = BitmapUtil.text2BmpWithAssetFont(context, now,
+                        Color.parseColor("#78563F"), 15, "font/ziti2.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_5_date_bg, bitmap4);
+
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+                break;
+            }
+            case 5: {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_6);
+                w_2 preferences = AppHolder.sp;
+                String str1 = preferences.a.getString("key_countdown6_text", "距离情人节");
+                String str2 = preferences.a.getString("key_countdown6_date", "");
+
+                if (TextUtils.isEmpty(str1)) {
+                    str1 = context.getString(R.string.appwidget_countdown_4_state);
+                }
+                if (TextUtils.isEmpty(str2)) {
+                    // Same fallback date as style 3, read from this style's own keys.
+                    str2 = "2-14";
+                }
+
+                String date = N_2.b(new SimpleDateFormat("yyyy.MM.dd"));
+                String say = context.getString(R.string.appwidget_countdown_5_say);
+
+                // The name goes in as plain text while the count and caption are rendered as
+                // bitmaps.
+                remoteViews.setTextViewText(R.id.appwidget_countdown_6_name_bg, str1);
+
+                SimpleDateFormat format = new SimpleDateFormat("M-d");
+                String todayInMMdd = N_2.b(format);
+                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String day = targetInMMdd < 0 ?
+                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+
+                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
+                        Color.BLACK, 30, "font/ziti5.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_6_day_bg, bitmap1);
+
+                Bitmap bitmap2 = BitmapUtil.text2BmpWithAssetFont(context, say,
+                        Color.parseColor("#50333333"), 12, "font/ziti5.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_6_say_bg, bitmap2);
+
+                remoteViews.setTextViewText(R.id.appwidget_countdown_6_date_bg, date);
+
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+                break;
+            }
+            case 6: {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_7);
+                w_2 preferences = AppHolder.sp;
+                String str1 = preferences.a.getString("key_countdown7_text", "距离考驾照");
+                String str2 = preferences.a.getString("key_countdown7_date", "");
+
+                if (TextUtils.isEmpty(str1)) {
+                    str1 = context.getString(R.string.appwidget_countdown_7_state);
+                }
+                if (TextUtils.isEmpty(str2)) {
+                    str2 = "10-1";
+                }
+
+                remoteViews.setTextViewText(R.id.appwidget_countdown_7_name_bg, str1);
+
+                SimpleDateFormat format = new SimpleDateFormat("M-d");
+                String todayInMMdd = N_2.b(format);
+                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String day = targetInMMdd < 0 ?
+                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+
+                // Only the count is rendered as a bitmap; the name stays plain text.
+                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
+                        Color.parseColor("#ffffff"), 30, "font/ziti4.otf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_7_day_bg, bitmap1);
+
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+                break;
+            }
+            // Catches styleIndex 7 and any value outside 0–6.
+            default: {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_8);
+                w_2 preferences = AppHolder.sp;
+                String str1 = preferences.a.getString("key_countdown8_text", "考科目二");
+                String str2 = preferences.a.getString("key_countdown8_date", "");
+
+                if (TextUtils.isEmpty(str1)) {
+                    str1 = context.getString(R.string.appwidget_countdown_8_state);
+                }
+                if (TextUtils.isEmpty(str2)) {
+                    str2 = "10-1";
+                }
+
+                remoteViews.setTextViewText(R.id.appwidget_countdown_8_name_bg, str1);
+
+                SimpleDateFormat format = new SimpleDateFormat("M-d");
+                String todayInMMdd = N_2.b(format);
+                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String day = targetInMMdd < 0 ?
+                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+
+                // Shares its caption string with styles 4 and 5.
+                String say = context.getString(R.string.appwidget_countdown_5_say);
+
+                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
+                        Color.parseColor("#823C12"), 24, "font/ziti7.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_8_day_bg, bitmap1);
+
+                Bitmap bitmap2 = BitmapUtil.text2BmpWithAssetFont(context, say,
+                        Color.parseColor("#823C12"), 12, "font/ziti7.ttf");
+                remoteViews.setImageViewBitmap(R.id.appwidget_countdown_8_say_bg, bitmap2);
+
+                AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
+                break;
+            }
+        }
+    }
+}
