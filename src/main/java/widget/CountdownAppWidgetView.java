@@ -124,9 +124,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 if (TextUtils.isEmpty(str2)) {
                     // No saved date: derive a default solar month-day from the lunar calendar table
                     String date = TodayFormatter.formatToday("yyyy");
-                    // Both values are next year's number. For 2025 they are 2026, and the table
-                    // index below is 126.
-                    int lunarYear = Integer.parseInt(date) + 1;
+                    // The lunar year that ends in the coming Gregorian new year is this year's: for
+                    // 2026 the table index below is 126. nextYear is next year's number.
+                    int lunarYear = Integer.parseInt(date);
                     int nextYear = Integer.parseInt(date) + 1;
                     // Gregorian rule for next year. It only matters when the leap month below is
                     // the twelfth.
