@@ -14,12 +14,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
@@ -39,6 +38,7 @@ import widget.CountdownAppWidgetView;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CountdownWidgetTest {
 
+    /** Style 5's colour; it alone draws its name as a bitmap, at size 15 in its count's font. */
     private static final int CAPTION = Color.parseColor("#78563F");
 
     // Per style: provider, layout, name view, count view, the count's colour, size and font, the
@@ -96,8 +96,8 @@ public class CountdownWidgetTest {
         for (int month = 0; month < months - 1; month++) {
             day = day.plusDays((info & 0x80000 >> month) == 0 ? 29 : 30);
         }
-        // The twelfth month's 30th.
-        String eve = day.plusDays(29).getMonthValue() + "-" + day.plusDays(29).getDayOfMonth();
+        LocalDate twelfthMonth30th = day.plusDays(29);
+        String eve = twelfthMonth30th.getMonthValue() + "-" + twelfthMonth30th.getDayOfMonth();
         save(2, "", "");
         int id = widgets.createWidget(CountdownWidgetProvider.Style3.class, R.layout.appwidget_countdown_3);
         assertShows(widgets.getViewFor(id), R.id.appwidget_countdown_3_countdown_bg, count(eve), Color.BLACK, 40, "font/ziti4.otf");
