@@ -124,15 +124,19 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 if (TextUtils.isEmpty(str2)) {
                     // No saved date: derive a default solar month-day from the lunar calendar table
                     String date = TodayFormatter.formatToday("yyyy");
-                    // The lunar year that ends in the coming Gregorian new year is this year's: for
-                    // 2026 the table index below is 126. nextYear is next year's number.
+                    // The lunar year in progress: this year's (for 2026 the table index below is
+                    // 126), or last year's before this year's lunar new year's day. nextYear is
+                    // next year's number.
                     int lunarYear = Integer.parseInt(date);
+                    int thisYearInfo = LunarCalendarData.lunarInfo[lunarYear - 1900];
+                    if (Integer.parseInt(TodayFormatter.formatToday("Mdd")) < (thisYearInfo >> 5 & 3) * 100 + (thisYearInfo & 0x1f)) {
+                        lunarYear--;
+                    }
                     int nextYear = Integer.parseInt(date) + 1;
                     // Gregorian rule for next year. It only matters when the leap month below is
                     // the twelfth.
                     boolean isLeapYear = nextYear % 4 == 0 && nextYear % 100 != 0 || nextYear % 400 == 0;
-                    // Keeps yearIndex between 0 and 199. Outside 1900–2099 the draw throws instead
-                    // of indexing outside that range.
+                    // Keeps yearIndex between 0 and 199: outside 1900–2099 the draw throws.
                     if (lunarYear < 1900 || lunarYear > 2099) {
                         throw new IllegalArgumentException("Illegal lunar date, must be like that:\n\tyear : 1900~2099\n\tmonth : 1~12\n\tday : 1~30");
                     }
@@ -147,8 +151,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                         dayOffset = springDay + 30;
                     }
                     // Shift binds tighter than &, and minus tighter than shift, so month m tests
-                    // bit 19 - (m - 1). A clear bit adds 29 days and a set bit adds 30. The
-                    // twelfth month then adds a flat 30.
+                    // bit 19 - (m - 1). A clear bit adds 29 days and a set bit adds 30. The last
+                    // month (the thirteenth after a leap month) then adds its own length, which
+                    // ends the offset on the eve.
                     for (int lunarMonth = 1; lunarMonth < 12; lunarMonth++) {
                         if ((lunarInfo[yearIndex] & 524288 >> lunarMonth - 1) == 0) {
                             dayOffset += 29;
@@ -156,7 +161,7 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                             dayOffset += 30;
                         }
                     }
-                    dayOffset += 30;
+                    dayOffset += (lunarInfo[yearIndex] & 524288 >> ((lunarInfo[yearIndex] & 0xf00000) == 0 ? 11 : 12)) == 0 ? 29 : 30;
                     int monthInfo = lunarInfo[yearIndex];
                     // Bits 20–23 hold leapMonth. A nonzero value adds one more month of 29 or 30
                     // days, chosen by the bit tested for month 12.

@@ -88,19 +88,17 @@ public class CountdownWidgetTest {
     }
 
     @Test
-    public void newYearsEveDefaultsToTheEndOfThisLunarYear() throws Exception {
-        int year = Year.now().getValue();
-        int info = LunarCalendarData.lunarInfo[year - 1900];
-        LocalDate day = LocalDate.of(year, info >> 5 & 3, info & 31);
-        int months = (info >> 20 & 0xf) == 0 ? 12 : 13;
-        for (int month = 0; month < months - 1; month++) {
-            day = day.plusDays((info & 0x80000 >> month) == 0 ? 29 : 30);
+    public void newYearsEveDefaultsToTheDayBeforeTheNextLunarNewYear() throws Exception {
+        LocalDate today = LocalDate.now();
+        LocalDate newYear = lunarNewYearsDay(today.getYear());
+        if (!today.isBefore(newYear)) {
+            newYear = lunarNewYearsDay(today.getYear() + 1);
         }
-        LocalDate twelfthMonth30th = day.plusDays(29);
-        String eve = twelfthMonth30th.getMonthValue() + "-" + twelfthMonth30th.getDayOfMonth();
+        LocalDate eve = newYear.minusDays(1);
         save(2, "", "");
         int id = widgets.createWidget(CountdownWidgetProvider.Style3.class, R.layout.appwidget_countdown_3);
-        assertShows(widgets.getViewFor(id), R.id.appwidget_countdown_3_countdown_bg, count(eve), Color.BLACK, 40, "font/ziti4.otf");
+        assertShows(widgets.getViewFor(id), R.id.appwidget_countdown_3_countdown_bg,
+                count(eve.getMonthValue() + "-" + eve.getDayOfMonth()), Color.BLACK, 40, "font/ziti4.otf");
     }
 
     @Test
@@ -139,6 +137,11 @@ public class CountdownWidgetTest {
     private void save(int style, String text, String date) {
         AppHolder.sp.a.edit().putString("key_countdown" + (style + 1) + "_text", text)
                 .putString("key_countdown" + (style + 1) + "_date", date).apply();
+    }
+
+    private static LocalDate lunarNewYearsDay(int year) {
+        int info = LunarCalendarData.lunarInfo[year - 1900];
+        return LocalDate.of(year, info >> 5 & 3, info & 31);
     }
 
     private String name(int id) {
