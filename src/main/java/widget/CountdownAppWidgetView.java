@@ -151,9 +151,7 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                         dayOffset = springDay + 30;
                     }
                     // Shift binds tighter than &, and minus tighter than shift, so month m tests
-                    // bit 19 - (m - 1). A clear bit adds 29 days and a set bit adds 30. The last
-                    // month (the thirteenth after a leap month) then adds its own length, which
-                    // ends the offset on the eve.
+                    // bit 19 - (m - 1). A clear bit adds 29 days and a set bit adds 30.
                     for (int lunarMonth = 1; lunarMonth < 12; lunarMonth++) {
                         if ((lunarInfo[yearIndex] & 524288 >> lunarMonth - 1) == 0) {
                             dayOffset += 29;
@@ -161,11 +159,13 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                             dayOffset += 30;
                         }
                     }
-                    dayOffset += (lunarInfo[yearIndex] & 524288 >> ((lunarInfo[yearIndex] & 0xf00000) == 0 ? 11 : 12)) == 0 ? 29 : 30;
                     int monthInfo = lunarInfo[yearIndex];
                     // Bits 20–23 hold leapMonth. A nonzero value adds one more month of 29 or 30
                     // days, chosen by the bit tested for month 12.
                     int leapMonth = (0xf00000 & monthInfo) >> 20;
+                    // The last month (the thirteenth after a leap month) adds its own length, which
+                    // ends the offset on the eve.
+                    dayOffset += (monthInfo & 524288 >> (leapMonth == 0 ? 11 : 12)) == 0 ? 29 : 30;
                     if (leapMonth != 0 && (12 > leapMonth || 12 == leapMonth && isLeapYear)) {
                         if ((524288 >> 12 - 1 & monthInfo) == 0) {
                             dayOffset += 29;
