@@ -7,7 +7,8 @@ import android.graphics.Color;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.blankj.utilcode.util.N_2;
+import com.blankj.utilcode.constant.TimeConstants;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.w_2;
 
 import java.text.SimpleDateFormat;
@@ -57,13 +58,13 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 // Dates are compared as "M-d" with no year, so the same target comes round every
                 // year.
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
-                String todayInMMdd = N_2.b(format);
-                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String todayInMMdd = TimeUtils.getNowString(format);
+                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
                 // A negative result is pushed forward by 366 or 365, chosen by the check on next
                 // year's number. For example, -10 becomes 355 when that check is false; zero or
                 // positive values are shown unchanged.
                 String now = targetInMMdd < 0 ?
-                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
 
                 Bitmap bitmap = BitmapUtil.text2BmpWithAssetFont(context, now,
                         Color.BLACK, 30, "font/ziti6.ttf");
@@ -89,15 +90,15 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
 
                 // Weekday and date are rendered to bitmaps below in the same font as the count.
                 String week = TodayFormatter.formatToday("EEEE");
-                String date = N_2.b(new SimpleDateFormat("MM月dd日"));
+                String date = TimeUtils.getNowString(new SimpleDateFormat("MM月dd日"));
 
                 remoteViews.setTextViewText(R.id.appwidget_countdown_2_name, str1);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
-                String todayInMMdd = N_2.b(format);
-                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String todayInMMdd = TimeUtils.getNowString(format);
+                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
                 String now = targetInMMdd < 0 ?
-                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
 
                 Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, now,
                         Color.parseColor("#50ffffff"), 42, "font/ziti5.ttf");
@@ -237,15 +238,15 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 }
 
                 // Used only in the "-yyyy.MM.dd-" label set below.
-                String today = N_2.b(new SimpleDateFormat("yyyy.MM.dd"));
+                String today = TimeUtils.getNowString(new SimpleDateFormat("yyyy.MM.dd"));
 
                 remoteViews.setTextViewText(R.id.appwidget_countdown_3_name, str1);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
-                String todayInMMdd = N_2.b(format);
-                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String todayInMMdd = TimeUtils.getNowString(format);
+                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
                 String now = targetInMMdd < 0 ?
-                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
 
                 Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, now,
                         Color.BLACK, 40, "font/ziti4.otf");
@@ -272,10 +273,10 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 remoteViews.setTextViewText(R.id.appwidget_countdown_4_name, str1);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
-                String todayInMMdd = N_2.b(format);
-                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String todayInMMdd = TimeUtils.getNowString(format);
+                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
                 String now = targetInMMdd < 0 ?
-                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
 
                 // This style sets the count as plain text; the other styles render it to a bitmap
                 // with an asset font.
@@ -306,10 +307,10 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_5_name_bg, bitmap1);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
-                String todayInMMdd = N_2.b(format);
-                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String todayInMMdd = TimeUtils.getNowString(format);
+                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
                 String day = targetInMMdd < 0 ?
-                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
 
                 Bitmap bitmap2 = BitmapUtil.text2BmpWithAssetFont(context, day,
                         Color.parseColor("#78563F"), 30, "font/ziti2.ttf");
@@ -340,7 +341,7 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                     str2 = "2-14";
                 }
 
-                String date = N_2.b(new SimpleDateFormat("yyyy.MM.dd"));
+                String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy.MM.dd"));
                 String say = context.getString(R.string.appwidget_countdown_5_say);
 
                 // The name goes in as plain text while the count and caption are rendered as
@@ -348,10 +349,10 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 remoteViews.setTextViewText(R.id.appwidget_countdown_6_name_bg, str1);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
-                String todayInMMdd = N_2.b(format);
-                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String todayInMMdd = TimeUtils.getNowString(format);
+                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
                 String day = targetInMMdd < 0 ?
-                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
 
                 Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
                         Color.BLACK, 30, "font/ziti5.ttf");
@@ -382,10 +383,10 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 remoteViews.setTextViewText(R.id.appwidget_countdown_7_name_bg, str1);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
-                String todayInMMdd = N_2.b(format);
-                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String todayInMMdd = TimeUtils.getNowString(format);
+                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
                 String day = targetInMMdd < 0 ?
-                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
 
                 // Only the count is rendered as a bitmap; the name stays plain text.
                 Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
@@ -412,10 +413,10 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 remoteViews.setTextViewText(R.id.appwidget_countdown_8_name_bg, str1);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
-                String todayInMMdd = N_2.b(format);
-                long targetInMMdd = N_2.d(str2, todayInMMdd, format);
+                String todayInMMdd = TimeUtils.getNowString(format);
+                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
                 String day = targetInMMdd < 0 ?
-                        (targetInMMdd + (N_2.e(String.valueOf(Integer.parseInt(N_2.b(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
 
                 // Shares its caption string with styles 4 and 5.
                 String say = context.getString(R.string.appwidget_countdown_5_say);
