@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.blankj.utilcode.constant.TimeConstants;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.w_2;
 
 import java.text.SimpleDateFormat;
 
@@ -39,11 +39,11 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
         switch (styleIndex) {
             case 0: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_1);
-                w_2 preferences = AppHolder.sp;
+                SPUtils preferences = AppHolder.sp;
                 // The default argument only covers a missing key. A stored empty string passes
                 // through and is replaced below by the string resource.
-                String str1 = preferences.a.getString("key_countdown1_text", "距离生日");
-                String str2 = preferences.a.getString("key_countdown1_date", "");
+                String str1 = preferences.getString("key_countdown1_text", "距离生日");
+                String str2 = preferences.getString("key_countdown1_date", "");
 
                 if (TextUtils.isEmpty(str1)) {
                     str1 = context.getString(R.string.appwidget_countdown_1_state);
@@ -77,9 +77,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             }
             case 1: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_2);
-                w_2 preferences = AppHolder.sp;
-                String str1 = preferences.a.getString("key_countdown2_text", "距离国庆节");
-                String str2 = preferences.a.getString("key_countdown2_date", "");
+                SPUtils preferences = AppHolder.sp;
+                String str1 = preferences.getString("key_countdown2_text", "距离国庆节");
+                String str2 = preferences.getString("key_countdown2_date", "");
 
                 if (TextUtils.isEmpty(str1)) {
                     str1 = context.getString(R.string.appwidget_countdown_2_state);
@@ -115,9 +115,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             }
             case 2: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_3);
-                w_2 preferences = AppHolder.sp;
-                String str1 = preferences.a.getString("key_countdown3_text", "除夕还有");
-                String str2 = preferences.a.getString("key_countdown3_date", "");
+                SPUtils preferences = AppHolder.sp;
+                String str1 = preferences.getString("key_countdown3_text", "除夕还有");
+                String str2 = preferences.getString("key_countdown3_date", "");
 
                 if (TextUtils.isEmpty(str1)) {
                     str1 = context.getString(R.string.appwidget_countdown_3_state);
@@ -258,9 +258,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             }
             case 3: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_4);
-                w_2 preferences = AppHolder.sp;
-                String str1 = preferences.a.getString("key_countdown4_text", "距离情人节");
-                String str2 = preferences.a.getString("key_countdown4_date", "");
+                SPUtils preferences = AppHolder.sp;
+                String str1 = preferences.getString("key_countdown4_text", "距离情人节");
+                String str2 = preferences.getString("key_countdown4_date", "");
 
                 if (TextUtils.isEmpty(str1)) {
                     str1 = context.getString(R.string.appwidget_countdown_4_state);
@@ -287,9 +287,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             }
             case 4: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_5);
-                w_2 preferences = AppHolder.sp;
-                String str1 = preferences.a.getString("key_countdown5_text", "距离妈妈的生日");
-                String str2 = preferences.a.getString("key_countdown5_date", "");
+                SPUtils preferences = AppHolder.sp;
+                String str1 = preferences.getString("key_countdown5_text", "距离妈妈的生日");
+                String str2 = preferences.getString("key_countdown5_date", "");
 
                 if (TextUtils.isEmpty(str1)) {
                     str1 = context.getString(R.string.appwidget_countdown_5_state);
@@ -329,9 +329,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             }
             case 5: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_6);
-                w_2 preferences = AppHolder.sp;
-                String str1 = preferences.a.getString("key_countdown6_text", "距离情人节");
-                String str2 = preferences.a.getString("key_countdown6_date", "");
+                SPUtils preferences = AppHolder.sp;
+                String str1 = preferences.getString("key_countdown6_text", "距离情人节");
+                String str2 = preferences.getString("key_countdown6_date", "");
 
                 if (TextUtils.isEmpty(str1)) {
                     str1 = context.getString(R.string.appwidget_countdown_4_state);
@@ -369,9 +369,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             }
             case 6: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_7);
-                w_2 preferences = AppHolder.sp;
-                String str1 = preferences.a.getString("key_countdown7_text", "距离考驾照");
-                String str2 = preferences.a.getString("key_countdown7_date", "");
+                SPUtils preferences = AppHolder.sp;
+                String str1 = preferences.getString("key_countdown7_text", "距离考驾照");
+                String str2 = preferences.getString("key_countdown7_date", "");
 
                 if (TextUtils.isEmpty(str1)) {
                     str1 = context.getString(R.string.appwidget_countdown_7_state);
@@ -399,9 +399,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             // Catches styleIndex 7 and any value outside 0–6.
             default: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_8);
-                w_2 preferences = AppHolder.sp;
-                String str1 = preferences.a.getString("key_countdown8_text", "考科目二");
-                String str2 = preferences.a.getString("key_countdown8_date", "");
+                SPUtils preferences = AppHolder.sp;
+                String str1 = preferences.getString("key_countdown8_text", "考科目二");
+                String str2 = preferences.getString("key_countdown8_date", "");
 
                 if (TextUtils.isEmpty(str1)) {
                     str1 = context.getString(R.string.appwidget_countdown_8_state);

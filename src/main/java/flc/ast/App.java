@@ -2,8 +2,8 @@ package flc.ast;
 
 import android.app.Application;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.w_2;
 
 import flc.ast.utils.AppHolder;
 
@@ -13,6 +13,6 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         Utils.init(this);
-        AppHolder.sp = new w_2(getSharedPreferences("countdown", MODE_PRIVATE));
+        AppHolder.sp = SPUtils.getInstance("countdown");
     }
 }

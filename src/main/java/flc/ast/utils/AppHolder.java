@@ -1,10 +1,10 @@
 package flc.ast.utils;
 
-import com.blankj.utilcode.util.w_2;
+import com.blankj.utilcode.util.SPUtils;
 
 /** What the whole app shares; set when the app starts. */
 public class AppHolder {
 
     /** The app's preferences, read by every countdown style. */
-    public static w_2 sp;
+    public static SPUtils sp;
 }

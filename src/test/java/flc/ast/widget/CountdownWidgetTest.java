@@ -135,8 +135,8 @@ public class CountdownWidgetTest {
     }
 
     private void save(int style, String text, String date) {
-        AppHolder.sp.a.edit().putString("key_countdown" + (style + 1) + "_text", text)
-                .putString("key_countdown" + (style + 1) + "_date", date).apply();
+        AppHolder.sp.put("key_countdown" + (style + 1) + "_text", text);
+        AppHolder.sp.put("key_countdown" + (style + 1) + "_date", date);
     }
 
     private static LocalDate lunarNewYearsDay(int year) {
