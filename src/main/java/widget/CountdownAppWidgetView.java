@@ -42,31 +42,31 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 SPUtils preferences = AppHolder.sp;
                 // The default argument only covers a missing key. A stored empty string passes
                 // through and is replaced below by the string resource.
-                String str1 = preferences.getString("key_countdown1_text", "距离生日");
-                String str2 = preferences.getString("key_countdown1_date", "");
+                String name = preferences.getString("key_countdown1_text", "距离生日");
+                String targetDate = preferences.getString("key_countdown1_date", "");
 
-                if (TextUtils.isEmpty(str1)) {
-                    str1 = context.getString(R.string.appwidget_countdown_1_state);
+                if (TextUtils.isEmpty(name)) {
+                    name = context.getString(R.string.appwidget_countdown_1_state);
                 }
                 // With no saved date, this style counts toward "10-1".
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = "10-1";
+                if (TextUtils.isEmpty(targetDate)) {
+                    targetDate = "10-1";
                 }
 
-                remoteViews.setTextViewText(R.id.appwidget_countdown_1_name, str1);
+                remoteViews.setTextViewText(R.id.appwidget_countdown_1_name, name);
 
                 // Dates are compared as "M-d" with no year, so the same target comes round every
                 // year.
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
                 String todayInMMdd = TimeUtils.getNowString(format);
-                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
+                long daysLeft = TimeUtils.getTimeSpan(targetDate, todayInMMdd, format, TimeConstants.DAY);
                 // A negative result is pushed forward by 366 or 365, chosen by the check on next
                 // year's number. For example, -10 becomes 355 when that check is false; zero or
                 // positive values are shown unchanged.
-                String now = targetInMMdd < 0 ?
-                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                String day = daysLeft < 0 ?
+                        (daysLeft + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : daysLeft + "";
 
-                Bitmap bitmap = BitmapUtil.text2BmpWithAssetFont(context, now,
+                Bitmap bitmap = BitmapUtil.text2BmpWithAssetFont(context, day,
                         Color.BLACK, 30, "font/ziti6.ttf");
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_1_countdown_bg, bitmap);
 
@@ -78,29 +78,29 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             case 1: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_2);
                 SPUtils preferences = AppHolder.sp;
-                String str1 = preferences.getString("key_countdown2_text", "距离国庆节");
-                String str2 = preferences.getString("key_countdown2_date", "");
+                String name = preferences.getString("key_countdown2_text", "距离国庆节");
+                String targetDate = preferences.getString("key_countdown2_date", "");
 
-                if (TextUtils.isEmpty(str1)) {
-                    str1 = context.getString(R.string.appwidget_countdown_2_state);
+                if (TextUtils.isEmpty(name)) {
+                    name = context.getString(R.string.appwidget_countdown_2_state);
                 }
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = "10-1";
+                if (TextUtils.isEmpty(targetDate)) {
+                    targetDate = "10-1";
                 }
 
                 // Weekday and date are rendered to bitmaps below in the same font as the count.
                 String week = TodayFormatter.formatToday("EEEE");
                 String date = TimeUtils.getNowString(new SimpleDateFormat("MM月dd日"));
 
-                remoteViews.setTextViewText(R.id.appwidget_countdown_2_name, str1);
+                remoteViews.setTextViewText(R.id.appwidget_countdown_2_name, name);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
                 String todayInMMdd = TimeUtils.getNowString(format);
-                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
-                String now = targetInMMdd < 0 ?
-                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                long daysLeft = TimeUtils.getTimeSpan(targetDate, todayInMMdd, format, TimeConstants.DAY);
+                String day = daysLeft < 0 ?
+                        (daysLeft + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : daysLeft + "";
 
-                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, now,
+                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
                         Color.parseColor("#50ffffff"), 42, "font/ziti5.ttf");
                 Bitmap bitmap2 = BitmapUtil.text2BmpWithAssetFont(context, week,
                         Color.parseColor("#ffffff"), 15, "font/ziti5.ttf");
@@ -116,24 +116,24 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             case 2: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_3);
                 SPUtils preferences = AppHolder.sp;
-                String str1 = preferences.getString("key_countdown3_text", "除夕还有");
-                String str2 = preferences.getString("key_countdown3_date", "");
+                String name = preferences.getString("key_countdown3_text", "除夕还有");
+                String targetDate = preferences.getString("key_countdown3_date", "");
 
-                if (TextUtils.isEmpty(str1)) {
-                    str1 = context.getString(R.string.appwidget_countdown_3_state);
+                if (TextUtils.isEmpty(name)) {
+                    name = context.getString(R.string.appwidget_countdown_3_state);
                 }
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(targetDate)) {
                     // No saved date: derive a default solar month-day from the lunar calendar table
-                    String date = TodayFormatter.formatToday("yyyy");
+                    String year = TodayFormatter.formatToday("yyyy");
                     // The lunar year in progress: this year's (for 2026 the table index below is
                     // 126), or last year's before this year's lunar new year's day. nextYear is
                     // next year's number.
-                    int lunarYear = Integer.parseInt(date);
+                    int lunarYear = Integer.parseInt(year);
                     int thisYearInfo = LunarCalendarData.lunarInfo[lunarYear - 1900];
                     if (Integer.parseInt(TodayFormatter.formatToday("Mdd")) < (thisYearInfo >> 5 & 3) * 100 + (thisYearInfo & 0x1f)) {
                         lunarYear--;
                     }
-                    int nextYear = Integer.parseInt(date) + 1;
+                    int nextYear = Integer.parseInt(year) + 1;
                     // Gregorian rule for next year. It only matters when the leap month below is
                     // the twelfth.
                     boolean isLeapYear = nextYear % 4 == 0 && nextYear % 100 != 0 || nextYear % 400 == 0;
@@ -234,21 +234,21 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                         break;
                     }
                     solarDate[0] = lunarYear;
-                    str2 = solarDate[1] + "-" + solarDate[2];
+                    targetDate = solarDate[1] + "-" + solarDate[2];
                 }
 
                 // Used only in the "-yyyy.MM.dd-" label set below.
                 String today = TimeUtils.getNowString(new SimpleDateFormat("yyyy.MM.dd"));
 
-                remoteViews.setTextViewText(R.id.appwidget_countdown_3_name, str1);
+                remoteViews.setTextViewText(R.id.appwidget_countdown_3_name, name);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
                 String todayInMMdd = TimeUtils.getNowString(format);
-                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
-                String now = targetInMMdd < 0 ?
-                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                long daysLeft = TimeUtils.getTimeSpan(targetDate, todayInMMdd, format, TimeConstants.DAY);
+                String day = daysLeft < 0 ?
+                        (daysLeft + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : daysLeft + "";
 
-                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, now,
+                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
                         Color.BLACK, 40, "font/ziti4.otf");
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_3_countdown_bg, bitmap1);
                 remoteViews.setTextViewText(R.id.appwidget_countdown_3_date_bg, "-" + today + "-");
@@ -259,28 +259,28 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             case 3: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_4);
                 SPUtils preferences = AppHolder.sp;
-                String str1 = preferences.getString("key_countdown4_text", "距离情人节");
-                String str2 = preferences.getString("key_countdown4_date", "");
+                String name = preferences.getString("key_countdown4_text", "距离情人节");
+                String targetDate = preferences.getString("key_countdown4_date", "");
 
-                if (TextUtils.isEmpty(str1)) {
-                    str1 = context.getString(R.string.appwidget_countdown_4_state);
+                if (TextUtils.isEmpty(name)) {
+                    name = context.getString(R.string.appwidget_countdown_4_state);
                 }
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(targetDate)) {
                     // With no saved date, this style counts toward "2-14".
-                    str2 = "2-14";
+                    targetDate = "2-14";
                 }
 
-                remoteViews.setTextViewText(R.id.appwidget_countdown_4_name, str1);
+                remoteViews.setTextViewText(R.id.appwidget_countdown_4_name, name);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
                 String todayInMMdd = TimeUtils.getNowString(format);
-                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
-                String now = targetInMMdd < 0 ?
-                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                long daysLeft = TimeUtils.getTimeSpan(targetDate, todayInMMdd, format, TimeConstants.DAY);
+                String day = daysLeft < 0 ?
+                        (daysLeft + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : daysLeft + "";
 
                 // This style sets the count as plain text; the other styles render it to a bitmap
                 // with an asset font.
-                remoteViews.setTextViewText(R.id.appwidget_countdown_4_countdown_bg, now);
+                remoteViews.setTextViewText(R.id.appwidget_countdown_4_countdown_bg, day);
 
                 AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
                 break;
@@ -288,29 +288,29 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             case 4: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_5);
                 SPUtils preferences = AppHolder.sp;
-                String str1 = preferences.getString("key_countdown5_text", "距离妈妈的生日");
-                String str2 = preferences.getString("key_countdown5_date", "");
+                String name = preferences.getString("key_countdown5_text", "距离妈妈的生日");
+                String targetDate = preferences.getString("key_countdown5_date", "");
 
-                if (TextUtils.isEmpty(str1)) {
-                    str1 = context.getString(R.string.appwidget_countdown_5_state);
+                if (TextUtils.isEmpty(name)) {
+                    name = context.getString(R.string.appwidget_countdown_5_state);
                 }
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = "10-1";
+                if (TextUtils.isEmpty(targetDate)) {
+                    targetDate = "10-1";
                 }
 
                 // Today's date for the footer; the countdown value is kept separately in day.
-                String now = TodayFormatter.formatToday("yyyy.MM.dd");
+                String date = TodayFormatter.formatToday("yyyy.MM.dd");
                 String say = context.getString(R.string.appwidget_countdown_5_say);
 
-                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, str1,
+                Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, name,
                         Color.parseColor("#78563F"), 15, "font/ziti2.ttf");
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_5_name_bg, bitmap1);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
                 String todayInMMdd = TimeUtils.getNowString(format);
-                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
-                String day = targetInMMdd < 0 ?
-                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                long daysLeft = TimeUtils.getTimeSpan(targetDate, todayInMMdd, format, TimeConstants.DAY);
+                String day = daysLeft < 0 ?
+                        (daysLeft + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : daysLeft + "";
 
                 Bitmap bitmap2 = BitmapUtil.text2BmpWithAssetFont(context, day,
                         Color.parseColor("#78563F"), 30, "font/ziti2.ttf");
@@ -320,7 +320,7 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                         Color.parseColor("#78563F"), 30, "font/ziti2.ttf");
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_5_say_bg, bitmap3);
 
-                Bitmap bitmap4 = BitmapUtil.text2BmpWithAssetFont(context, now,
+                Bitmap bitmap4 = BitmapUtil.text2BmpWithAssetFont(context, date,
                         Color.parseColor("#78563F"), 15, "font/ziti2.ttf");
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_5_date_bg, bitmap4);
 
@@ -330,15 +330,15 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             case 5: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_6);
                 SPUtils preferences = AppHolder.sp;
-                String str1 = preferences.getString("key_countdown6_text", "距离情人节");
-                String str2 = preferences.getString("key_countdown6_date", "");
+                String name = preferences.getString("key_countdown6_text", "距离情人节");
+                String targetDate = preferences.getString("key_countdown6_date", "");
 
-                if (TextUtils.isEmpty(str1)) {
-                    str1 = context.getString(R.string.appwidget_countdown_4_state);
+                if (TextUtils.isEmpty(name)) {
+                    name = context.getString(R.string.appwidget_countdown_4_state);
                 }
-                if (TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(targetDate)) {
                     // Same fallback date as style 3, read from this style's own keys.
-                    str2 = "2-14";
+                    targetDate = "2-14";
                 }
 
                 String date = TimeUtils.getNowString(new SimpleDateFormat("yyyy.MM.dd"));
@@ -346,13 +346,13 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
 
                 // The name goes in as plain text while the count and caption are rendered as
                 // bitmaps.
-                remoteViews.setTextViewText(R.id.appwidget_countdown_6_name_bg, str1);
+                remoteViews.setTextViewText(R.id.appwidget_countdown_6_name_bg, name);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
                 String todayInMMdd = TimeUtils.getNowString(format);
-                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
-                String day = targetInMMdd < 0 ?
-                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                long daysLeft = TimeUtils.getTimeSpan(targetDate, todayInMMdd, format, TimeConstants.DAY);
+                String day = daysLeft < 0 ?
+                        (daysLeft + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : daysLeft + "";
 
                 Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
                         Color.BLACK, 30, "font/ziti5.ttf");
@@ -370,23 +370,23 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             case 6: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_7);
                 SPUtils preferences = AppHolder.sp;
-                String str1 = preferences.getString("key_countdown7_text", "距离考驾照");
-                String str2 = preferences.getString("key_countdown7_date", "");
+                String name = preferences.getString("key_countdown7_text", "距离考驾照");
+                String targetDate = preferences.getString("key_countdown7_date", "");
 
-                if (TextUtils.isEmpty(str1)) {
-                    str1 = context.getString(R.string.appwidget_countdown_7_state);
+                if (TextUtils.isEmpty(name)) {
+                    name = context.getString(R.string.appwidget_countdown_7_state);
                 }
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = "10-1";
+                if (TextUtils.isEmpty(targetDate)) {
+                    targetDate = "10-1";
                 }
 
-                remoteViews.setTextViewText(R.id.appwidget_countdown_7_name_bg, str1);
+                remoteViews.setTextViewText(R.id.appwidget_countdown_7_name_bg, name);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
                 String todayInMMdd = TimeUtils.getNowString(format);
-                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
-                String day = targetInMMdd < 0 ?
-                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                long daysLeft = TimeUtils.getTimeSpan(targetDate, todayInMMdd, format, TimeConstants.DAY);
+                String day = daysLeft < 0 ?
+                        (daysLeft + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : daysLeft + "";
 
                 // Only the count is rendered as a bitmap; the name stays plain text.
                 Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
@@ -400,23 +400,23 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
             default: {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.appwidget_countdown_8);
                 SPUtils preferences = AppHolder.sp;
-                String str1 = preferences.getString("key_countdown8_text", "考科目二");
-                String str2 = preferences.getString("key_countdown8_date", "");
+                String name = preferences.getString("key_countdown8_text", "考科目二");
+                String targetDate = preferences.getString("key_countdown8_date", "");
 
-                if (TextUtils.isEmpty(str1)) {
-                    str1 = context.getString(R.string.appwidget_countdown_8_state);
+                if (TextUtils.isEmpty(name)) {
+                    name = context.getString(R.string.appwidget_countdown_8_state);
                 }
-                if (TextUtils.isEmpty(str2)) {
-                    str2 = "10-1";
+                if (TextUtils.isEmpty(targetDate)) {
+                    targetDate = "10-1";
                 }
 
-                remoteViews.setTextViewText(R.id.appwidget_countdown_8_name_bg, str1);
+                remoteViews.setTextViewText(R.id.appwidget_countdown_8_name_bg, name);
 
                 SimpleDateFormat format = new SimpleDateFormat("M-d");
                 String todayInMMdd = TimeUtils.getNowString(format);
-                long targetInMMdd = TimeUtils.getTimeSpan(str2, todayInMMdd, format, TimeConstants.DAY);
-                String day = targetInMMdd < 0 ?
-                        (targetInMMdd + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : targetInMMdd + "";
+                long daysLeft = TimeUtils.getTimeSpan(targetDate, todayInMMdd, format, TimeConstants.DAY);
+                String day = daysLeft < 0 ?
+                        (daysLeft + (TimeUtils.isLeapYear(String.valueOf(Integer.parseInt(TimeUtils.getNowString(new SimpleDateFormat("yyyy"))) + 1), new SimpleDateFormat("yyyy")) ? 366 : 365)) + "" : daysLeft + "";
 
                 // Shares its caption string with styles 4 and 5.
                 String say = context.getString(R.string.appwidget_countdown_5_say);
