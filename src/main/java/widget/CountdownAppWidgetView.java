@@ -103,9 +103,9 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                 Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
                         Color.parseColor("#50ffffff"), 42, "font/ziti5.ttf");
                 Bitmap bitmap2 = BitmapUtil.text2BmpWithAssetFont(context, week,
-                        Color.parseColor("#ffffff"), 15, "font/ziti5.ttf");
+                        Color.WHITE, 15, "font/ziti5.ttf");
                 Bitmap bitmap3 = BitmapUtil.text2BmpWithAssetFont(context, date,
-                        Color.parseColor("#ffffff"), 15, "font/ziti5.ttf");
+                        Color.WHITE, 15, "font/ziti5.ttf");
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_2_countdown_bg, bitmap1);
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_2_week_bg, bitmap2);
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_2_date_bg, bitmap3);
@@ -160,15 +160,14 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
                             dayOffset += 30;
                         }
                     }
-                    int monthInfo = lunarInfo[yearIndex];
                     // Bits 20–23 hold leapMonth. A nonzero value adds one more month of 29 or 30
                     // days, chosen by the bit tested for month 12.
-                    int leapMonth = (0xf00000 & monthInfo) >> 20;
+                    int leapMonth = (0xf00000 & yearInfo) >> 20;
                     // The last month (the thirteenth after a leap month) adds its own length, which
                     // ends the offset on the eve.
-                    dayOffset += (monthInfo & 524288 >> (leapMonth == 0 ? 11 : 12)) == 0 ? 29 : 30;
+                    dayOffset += (yearInfo & 524288 >> (leapMonth == 0 ? 11 : 12)) == 0 ? 29 : 30;
                     if (leapMonth != 0 && (12 > leapMonth || 12 == leapMonth && isLeapYear)) {
-                        if ((524288 >> 12 - 1 & monthInfo) == 0) {
+                        if ((524288 >> 12 - 1 & yearInfo) == 0) {
                             dayOffset += 29;
                         } else {
                             dayOffset += 30;
@@ -390,7 +389,7 @@ public final class CountdownAppWidgetView extends AutoRefreshAppWidgetView {
 
                 // Only the count is rendered as a bitmap; the name stays plain text.
                 Bitmap bitmap1 = BitmapUtil.text2BmpWithAssetFont(context, day,
-                        Color.parseColor("#ffffff"), 30, "font/ziti4.otf");
+                        Color.WHITE, 30, "font/ziti4.otf");
                 remoteViews.setImageViewBitmap(R.id.appwidget_countdown_7_day_bg, bitmap1);
 
                 AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, remoteViews);
